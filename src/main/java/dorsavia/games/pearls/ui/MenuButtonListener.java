@@ -1,0 +1,5 @@
+package dorsavia.games.pearls.ui;
+
+public interface MenuButtonListener {
+    boolean onMenuButtonClicked(MenuButton button);
+}
