@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** Rings around the pearls of the chain. */
 public final class Highlight {
-    private static final org.anddev.andengine.d.f.c[][] rings = new org.anddev.andengine.d.f.c[8][8];
+    static final org.anddev.andengine.d.f.c[][] rings = new org.anddev.andengine.d.f.c[8][8];
     private static org.anddev.andengine.opengl.c.d.b ringRegion;
 
     public static void toggle(int column, int row) {

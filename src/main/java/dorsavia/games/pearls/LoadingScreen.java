@@ -102,7 +102,11 @@ public abstract class LoadingScreen extends Activity {
 
     /** Silent sign-in, after the ad consent. */
     public void A() {
-        if (B().connect(false))
+        signIn(false);
+    }
+
+    private void signIn(boolean userInitiated) {
+        if (B().connect(userInitiated))
             v();
         else
             u();
@@ -120,10 +124,7 @@ public abstract class LoadingScreen extends Activity {
 
     /** Sign-in started by the user. */
     public void D() {
-        if (B().connect(true))
-            v();
-        else
-            u();
+        signIn(true);
     }
 
     public void E() {

@@ -374,11 +374,11 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                         } else if (PlayField.selected.size() > 1
                             && touched == PlayField.selected.get(PlayField.selected.size() - 2)) {
                             // moving back to the previous pearl removes the last one
-                            PlayField.selected.remove(PlayField.selected.size() - 1);
+                            Pearl dropped = PlayField.selected.remove(PlayField.selected.size() - 1);
                             Trail.dots[pearlsChained].a(false);
                             pearlsChained--;
                             Trail.setLength(PlayField.selected.size());
-                            Highlight.toggle(touched.column, touched.row);
+                            Highlight.toggle(dropped.column, dropped.row);
                         }
                     }
                 }

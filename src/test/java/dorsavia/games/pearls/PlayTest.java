@@ -71,6 +71,8 @@ public class PlayTest extends GameTest {
         touch(ACTION_MOVE, 150, 30);
         touch(ACTION_MOVE, 90, 30);
         assertEquals(2, PlayField.selected.size());
+        assertFalse("the dropped pearl's ring goes", Highlight.rings[2][0].visible);
+        assertTrue(Highlight.rings[1][0].visible);
         touch(ACTION_CANCEL, 90, 30);
         assertTrue(PlayField.selected.isEmpty());
         assertEquals(0, PopCounter.count);
