@@ -11,7 +11,8 @@ public final class Board {
     public static final int[][] marks = new int[8][8];
     public static final ArrayList<Pearl> connected = new ArrayList<Pearl>();
     private static final int[][] SIDES = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
-    private static long seed = System.nanoTime();
+    private static final Random seeds = new Random();
+    private static long seed = seeds.nextLong();
     private static Random random = new Random(seed);
 
     public static Pearl pearlAt(float x, float y) {
@@ -82,7 +83,7 @@ public final class Board {
 
     /** The next level gets a board of its own. */
     public static void advance() {
-        seed = System.nanoTime();
+        seed = seeds.nextLong();
     }
 
     /** Three colours at first, one more every third level, up to five; one in ten carries a letter. */
