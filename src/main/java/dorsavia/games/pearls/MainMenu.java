@@ -24,7 +24,7 @@ public final class MainMenu {
                 String key = button == soundButton ? "setting_sound" : "setting_vibration";
                 Preferences.setBoolean(key, !Preferences.getBoolean(key));
                 Flags.init();
-                engine.g().a(Flags.soundEnabled ? 1 : 0);
+                activity.n(); // applies the sound setting to the engine
                 labelSettings();
             } else {
                 if (button == newGameButton)
