@@ -88,7 +88,7 @@ public final class Board {
 
     /** Three colours at first, one more every third level, up to five; one in ten carries a letter. */
     private static Pearl newPearl(int i, int j) {
-        Pearl pearl = new Pearl(i, j, 1 + random.nextInt(Math.min(5, 3 + (Level.mode - 1) / 3)));
+        Pearl pearl = new Pearl(i, j, 1 + random.nextInt(Math.min(5, 3 + (Level.number - 1) / 3)));
         PlayField.layer.b(pearl);
         if (random.nextInt(10) == 0)
             PlayField.giveLetter(pearl);

@@ -53,7 +53,7 @@ public final class BonusPopup {
         box = new org.anddev.andengine.d.f.c(140, 100, boxRegion);
         label = new org.anddev.andengine.d.e.a(160, 120, font, "");
         box.b(label);
-        InfoPopup.options.b(box);
+        InfoPopup.hud.b(box);
     }
 
     /** Closes the popup 1.5 s after it opened. */

@@ -22,7 +22,7 @@ public final class Effects {
     }
 
     public static void onWin() {
-        LevelCompletePanel.show(Level.result);
+        LevelCompletePanel.show(Level.stars);
     }
 
     /** Shows the level's banner and its goal. */
@@ -30,7 +30,7 @@ public final class Effects {
         LevelCompletePanel.show(0);
         banner.h();
         hud.b(banner);
-        banner.a((replay ? "Again: level " : "Level ") + Level.mode);
+        banner.a((replay ? "Again: level " : "Level ") + Level.number);
         InfoPopup.show("Pop " + Level.goal() + " pearls");
     }
 }

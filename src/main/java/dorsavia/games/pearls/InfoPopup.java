@@ -9,7 +9,7 @@ import dorsavia.games.pearls.ui.SpriteButtonListener;
 public final class InfoPopup {
     public static boolean isShowing;
     /** The HUD that the camera shows. */
-    public static org.anddev.andengine.d.d.b options;
+    public static org.anddev.andengine.d.d.b hud;
     public static org.anddev.andengine.opengl.c.a.a.a_2 texture, buttonTexture;
     private static org.anddev.andengine.opengl.c.d.b panelRegion, buttonRegion;
     private static org.anddev.andengine.d.f.c panel;
@@ -34,7 +34,7 @@ public final class InfoPopup {
     }
 
     public static void create(org.anddev.andengine.b.a camera, org.anddev.andengine.opengl.b.a font) {
-        options = new org.anddev.andengine.d.d.b();
+        hud = new org.anddev.andengine.d.d.b();
         panel = new org.anddev.andengine.d.f.c(40, 250, panelRegion);
         label = new org.anddev.andengine.d.e.a(60, 280, font, "");
         panel.b(label);
@@ -49,8 +49,8 @@ public final class InfoPopup {
                 close();
                 return true;
             }
-        }, options));
-        options.b(panel);
+        }, hud));
+        hud.b(panel);
         close();
     }
 }

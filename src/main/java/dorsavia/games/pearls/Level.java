@@ -5,11 +5,11 @@ import android.content.Context;
 /** The level being played: its number, goal, time, pops, score and stars. */
 public final class Level {
     /** The level number; level 1 is the tutorial level. */
-    public static int mode = 1;
+    public static int number = 1;
     /** Milliseconds left of the level's time. */
     public static long timeLeft;
     /** Stars 0 to 3, set when the level is complete. */
-    public static int result;
+    public static int stars;
     static int pops, score;
     private static org.anddev.andengine.opengl.c.d.b panelRegion;
     private static org.anddev.andengine.d.f.c panel;
@@ -17,11 +17,11 @@ public final class Level {
 
     /** Pearls to pop. */
     static int goal() {
-        return 10 + 5 * mode;
+        return 10 + 5 * number;
     }
 
     static long timeLimit() {
-        return 60000 + 10000 * mode;
+        return 60000 + 10000 * number;
     }
 
     public static void addPop(int count, boolean bonus) {
@@ -37,10 +37,10 @@ public final class Level {
     public static boolean isComplete(int count) {
         if (pops < goal())
             return false;
-        result = timeLeft * 3 > timeLimit() * 2 ? 3 : timeLeft * 3 > timeLimit() ? 2 : 1;
+        stars = timeLeft * 3 > timeLimit() * 2 ? 3 : timeLeft * 3 > timeLimit() ? 2 : 1;
         PlayGamesData data = PlayGamesData.getInstance();
         data.firstPendingScore = Math.max(data.firstPendingScore, score);
-        data.secondPendingScore = Math.max(data.secondPendingScore, mode + 1);
+        data.secondPendingScore = Math.max(data.secondPendingScore, number + 1);
         data.unlocked[0] = true;
         data.save();
         return true;
@@ -50,17 +50,17 @@ public final class Level {
     public static void reset(boolean replay) {
         pops = 0;
         score = 0;
-        result = 0;
+        stars = 0;
         timeLeft = timeLimit();
         refresh();
     }
 
     public static void advance() {
-        mode++;
+        number++;
     }
 
     private static void refresh() {
-        label.a("Level " + mode + "  " + pops + "/" + goal() + "  " + score);
+        label.a("Level " + number + "  " + pops + "/" + goal() + "  " + score);
     }
 
     public static void loadResources(org.anddev.andengine.opengl.c.a.a.a_2 atlas, Context context) {

@@ -9,15 +9,15 @@ public final class LevelProgress {
         return context.getSharedPreferences("progress", 0);
     }
 
-    /** The stored level and Level.mode both become the higher one. */
+    /** The stored level and Level.number both become the higher one. */
     public static void sync(Context context) {
-        int level = Math.max(prefs(context).getInt("level", 1), Level.mode);
+        int level = Math.max(prefs(context).getInt("level", 1), Level.number);
         prefs(context).edit().putInt("level", level).commit();
-        Level.mode = level;
+        Level.number = level;
     }
 
     public static void clear(Context context) {
         prefs(context).edit().remove("level").commit();
-        Level.mode = 1;
+        Level.number = 1;
     }
 }

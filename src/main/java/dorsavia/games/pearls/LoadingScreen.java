@@ -14,132 +14,131 @@ import org.anddev.andengine.d.d.b;
  */
 public abstract class LoadingScreen extends Activity {
 
-    protected org.anddev.andengine.c.a_2 o_3;
-    protected org.anddev.andengine.b.a p_3;
-    protected org.anddev.andengine.opengl.b.a q;
-    /** True until l() has built the game. */
-    protected boolean r = true;
-    /** C: the window has focus. D: paused. */
-    protected boolean C, D;
+    protected org.anddev.andengine.c.a_2 engine;
+    protected org.anddev.andengine.b.a camera;
+    protected org.anddev.andengine.opengl.b.a font;
+    /** True until onLoadGameScene() has built the game. */
+    protected boolean loading = true;
+    protected boolean windowFocused, paused;
     private boolean loaded;
     private Client client;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        D = true;
-        o_3 = h();
-        g();
-        t();
+        paused = true;
+        engine = onLoadEngine();
+        initContext();
+        onSetContentView();
     }
 
-    public org.anddev.andengine.c.a_2 h() {
-        p_3 = new org.anddev.andengine.b.a(0, 0, 480, 800);
-        return new org.anddev.andengine.c.a_2(p_3);
+    public org.anddev.andengine.c.a_2 onLoadEngine() {
+        camera = new org.anddev.andengine.b.a(0, 0, 480, 800);
+        return new org.anddev.andengine.c.a_2(camera);
     }
 
-    protected void t() {
-        setContentView(o_3.getView(this));
+    protected void onSetContentView() {
+        setContentView(engine.getView(this));
     }
 
-    public void i() {
+    public void onLoadResources() {
         org.anddev.andengine.opengl.c.a.a.a_2 atlas = new org.anddev.andengine.opengl.c.a.a.a_2(
             256, 256, org.anddev.andengine.opengl.c.d_2.f);
-        q = org.anddev.andengine.opengl.b.b.a(atlas, this, "slugfest.otf", 32, Color.WHITE);
-        o_3.i().a(atlas);
-        o_3.j().a(q);
+        font = org.anddev.andengine.opengl.b.b.a(atlas, this, "slugfest.otf", 32, Color.WHITE);
+        engine.i().a(atlas);
+        engine.j().a(font);
     }
 
-    public b k() {
+    public b onLoadScene() {
         b scene = new b();
-        scene.b(new org.anddev.andengine.d.e.a(170, 380, q, "Loading"));
+        scene.b(new org.anddev.andengine.d.e.a(170, 380, font, "Loading"));
         return scene;
     }
 
-    /** Builds the game on the engine's update thread and shows the scene l() returns. */
-    public void f() {
-        o_3.a(new Runnable() {
+    /** Builds the game on the engine's update thread and shows its first scene. */
+    public void loadGame() {
+        engine.a(new Runnable() {
             @Override
             public void run() {
-                m();
-                o_3.setScene(l());
+                onLoadGameResources();
+                engine.setScene(onLoadGameScene());
             }
         });
     }
 
-    public void n() {
-        o_3.b();
+    public void onResumeGame() {
+        engine.b();
     }
 
-    protected void z() {
+    protected void doResume() {
         if (!loaded) {
-            i();
-            o_3.setScene(k());
-            e();
+            onLoadResources();
+            engine.setScene(onLoadScene());
+            onLoadComplete();
             loaded = true;
         }
-        D = false;
-        n();
+        paused = false;
+        onResumeGame();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (D && C)
-            z();
+        if (paused && windowFocused)
+            doResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        D = true;
-        o_3.l();
+        paused = true;
+        engine.l();
     }
 
-    public void a(Runnable work) {
-        o_3.a(work);
+    public void runOnUpdateThread(Runnable work) {
+        engine.a(work);
     }
 
     /** Silent sign-in, after the ad consent. */
-    public void A() {
+    public void signInSilently() {
         signIn(false);
     }
 
     private void signIn(boolean userInitiated) {
-        if (B().connect(userInitiated))
-            v();
+        if (getClient().connect(userInitiated))
+            onSignInSucceeded();
         else
-            u();
+            onSignInFailed();
     }
 
-    public Client B() {
+    public Client getClient() {
         if (client == null)
             client = new Client(this);
         return client;
     }
 
-    public boolean C() {
-        return B().isConnected();
+    public boolean isSignedIn() {
+        return getClient().isConnected();
     }
 
     /** Sign-in started by the user. */
-    public void D() {
+    public void beginUserInitiatedSignIn() {
         signIn(true);
     }
 
-    public void E() {
-        B().disconnect();
+    public void signOut() {
+        getClient().disconnect();
     }
 
-    public abstract void e();
+    public abstract void onLoadComplete();
 
-    public abstract void g();
+    public abstract void initContext();
 
-    protected abstract b l();
+    protected abstract b onLoadGameScene();
 
-    protected abstract void m();
+    protected abstract void onLoadGameResources();
 
-    public abstract void u();
+    public abstract void onSignInFailed();
 
-    public abstract void v();
+    public abstract void onSignInSucceeded();
 }

@@ -24,7 +24,7 @@ public final class MainMenu {
                 String key = button == soundButton ? "setting_sound" : "setting_vibration";
                 Preferences.setBoolean(key, !Preferences.getBoolean(key));
                 Flags.init();
-                activity.n(); // applies the sound setting to the engine
+                activity.onResumeGame(); // applies the sound setting to the engine
                 labelSettings();
             } else {
                 if (button == newGameButton)
@@ -42,7 +42,7 @@ public final class MainMenu {
         activity = pActivity;
         engine = pEngine;
         scene = new org.anddev.andengine.d.d.b();
-        scene.a(activity.sceneManager);
+        scene.a(activity.background);
         root = new GameLayer();
         submenu = new GameLayer();
         settings = new GameLayer();
@@ -51,7 +51,7 @@ public final class MainMenu {
         scene.b(settings);
         playButton = button(root, 0, "Play", LISTENER);
         settingsButton = button(root, 1, "Settings", LISTENER);
-        signInButton = button(root, 2, activity.C() ? "Sign out" : "Sign in", activity);
+        signInButton = button(root, 2, activity.isSignedIn() ? "Sign out" : "Sign in", activity);
         achievementsButton = button(root, 3, "Achievements", activity);
         moreButton = button(root, 4, "More", activity);
         continueButton = button(submenu, 0, "Continue", LISTENER);

@@ -45,7 +45,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
     /* #region fields */
     public static long lastLevelStartTime;
-    public static org.anddev.andengine.d.c.b gameCamera;
+    public static org.anddev.andengine.d.c.b backdrop;
     private static boolean DEBUG = true;
     private static String LOG_TAG = "PearlsActivity";
 
@@ -57,13 +57,13 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
     private org.anddev.andengine.d.a.i.a levelLoader;
 
-    private org.anddev.andengine.d.c.b mainScene;
+    private org.anddev.andengine.d.c.b curtain;
 
     private Facebook facebook;
 
     public AlertDialog consentDialog;
     public b engineScene;
-    public org.anddev.andengine.d.d.a.a sceneManager;
+    public org.anddev.andengine.d.d.a.a background;
     /* #endregion fields */
 
     /* #region layer fields */
@@ -93,22 +93,22 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
     /* #endregion constructor */
 
     @Override
-    public final void n() {
+    public final void onResumeGame() {
         if (DEBUG) {
             String tag = LOG_TAG;
         }
 
-        super.n();
+        super.onResumeGame();
         // apply the sound setting
         try {
             // Sound is applied through engine volume 1.0 or 0.0 and mirrored in
             // Flags.soundEnabled. If the engine throws IllegalStateException, the flag keeps its
             // previous value.
             if (Preferences.getBoolean("setting_sound")) {
-                o_3.g().a(1.0f);
+                engine.g().a(1.0f);
                 Flags.soundEnabled = true;
             } else {
-                o_3.g().a(0.0f);
+                engine.g().a(0.0f);
                 Flags.soundEnabled = false;
             }
         } catch (IllegalStateException ex) {
@@ -218,7 +218,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
             if (consentDialog == null || !consentDialog.isShowing()) {
 
                 // Cannot be dismissed by back or by tapping outside. Accept stores the flag and
-                // continues with A(). Decline finishes the activity.
+                // continues with signInSilently(). Decline finishes the activity.
                 consentDialog = new AlertDialog.Builder(this).setTitle("Pearls Device Identifiers")
                     .setMessage(R.string.cookielink)
                     .setPositiveButton("Accept", new DialogInterface.OnClickListener() {
@@ -228,7 +228,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                             prefs.edit().putBoolean("isFirstRunForAdConsent", false).commit();
                             isFirstRun = false;
 
-                            PearlsActivity.this.A();
+                            PearlsActivity.this.signInSilently();
                         }
                     }).setNegativeButton("Decline", new DialogInterface.OnClickListener() {
 
@@ -246,13 +246,13 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                     LinkMovementMethod.getInstance());
             }
         } else {
-            this.A();
+            this.signInSilently();
         }
 
     }
 
     @Override
-    public final void g() {
+    public final void initContext() {
         ContextSetup.init(getApplicationContext());
     }
 
@@ -299,7 +299,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                             // a lone pearl cannot be chained
                             if (Board.connected.size() <= 1) {
                                 touchState = 0;
-                                if (Level.mode == 1)
+                                if (Level.number == 1)
                                     Tutorial.onLonePearl();
                                 if (Flags.soundEnabled)
                                     Sounds.getInstance().play("ERROR");
@@ -443,7 +443,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                                         PlayField.selected.size());
                                     Effects.onMatch();
 
-                                    boolean showBomb = false;
+                                    boolean letterPopped = false;
                                     for (int i = 0; i < PlayField.selected.size(); i++) {
                                         Pearl popped = PlayField.selected.get(i);
 
@@ -463,14 +463,14 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                                             // must not be empty whenever a pearl carrying a letter
                                             // is popped.
                                             int letter = random.nextInt(PlayField.rewards.size());
-                                            PlayField.rewards.get(letter).p();
-                                            showBomb = true;
+                                            PlayField.rewards.get(letter).show();
+                                            letterPopped = true;
                                         }
                                     }
 
                                     // The pop is recorded before the completion check, and the
                                     // same selection size is passed to both.
-                                    Level.addPop(PlayField.selected.size(), showBomb);
+                                    Level.addPop(PlayField.selected.size(), letterPopped);
                                     PopCounter.onPopped(PlayField.selected.size());
 
                                     boolean win = Level.isComplete(
@@ -523,17 +523,17 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                                         // When this modifier finishes, levelLoader resets the
                                         // effects layer and sets the flag that makes the next
                                         // level load.
-                                        mainScene.a(new org.anddev.andengine.d.a.g(levelLoader));
+                                        curtain.a(new org.anddev.andengine.d.a.g(levelLoader));
 
                                     }
 
                                     long deltaTime = Level.timeLeft;
-                                    int pLevelID = Level.mode;
+                                    int pLevelID = Level.number;
                                     LevelTimer.setTime(deltaTime);
 
                                 } else { // selection is bad
                                     PlayField.selected.clear();
-                                    if (Level.mode == 1)
+                                    if (Level.number == 1)
                                         Tutorial.onBadSelection();
                                     if (Flags.soundEnabled)
                                         Sounds.getInstance().play("ERROR");
@@ -544,7 +544,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                             }
                         } else {// selection is bad
 
-                            if (Level.mode == 1)
+                            if (Level.number == 1)
                                 Tutorial.onBadSelection();
                             if (Flags.soundEnabled)
                                 Sounds.getInstance().play("ERROR");
@@ -587,13 +587,13 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
         engineScene.a(this);
 
         overlayLayer.a(false);
-        mainScene.j();
+        curtain.j();
         effectsLayer.j();
 
         PopCounter.reset();
         Highlight.clear();
         Tutorial.reset();
-        PearlsActivity.gameCamera.d(0);
+        PearlsActivity.backdrop.d(0);
 
         b pGameScene = engineScene;
         PlayField.reset();
@@ -604,7 +604,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
         ScreenManager.getInstance().replay = false;
 
         long deltaTime = Level.timeLeft;
-        int pLevelID = Level.mode;
+        int pLevelID = Level.number;
         LevelTimer.setTime(deltaTime);
 
         if (Flags.soundEnabled)
@@ -630,14 +630,14 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
         engineScene.a(this);
         overlayLayer.a(false);
-        mainScene.j();
+        curtain.j();
         effectsLayer.j();
 
         PopCounter.reset();
         Highlight.clear();
         Tutorial.reset();
 
-        PearlsActivity.gameCamera.d(0);
+        PearlsActivity.backdrop.d(0);
         b pGameScene = engineScene;
         PlayField.reset();
 
@@ -647,7 +647,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
         ScreenManager.getInstance().replay = false;
 
         long deltaTime = Level.timeLeft;
-        int pLevelID = Level.mode;
+        int pLevelID = Level.number;
         LevelTimer.setTime(deltaTime);
 
         if (Flags.soundEnabled)
@@ -703,8 +703,8 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
     public void onBackPressed() {
 
         AdManager.getInstance();
-        // While r is set, the back key is ignored.
-        if (r) {
+        // While loading, the back key is ignored.
+        if (loading) {
             return;
         }
 
@@ -712,16 +712,16 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
         // state and returns to the main menu.
         if (!MainMenu.isVisible) {
             engineScene.q();
-            if (!o_3.a()) {
+            if (!engine.a()) {
                 BonusPopup.levelStartTime = System
                     .currentTimeMillis();
-                o_3.b();
+                engine.b();
             }
             ScreenManager.getInstance().clear();
-            TransitionScreen pauseScene = new TransitionScreen();
-            ScreenManager.getInstance().show(pauseScene);
+            TransitionScreen transition = new TransitionScreen();
+            ScreenManager.getInstance().show(transition);
 
-            pauseScene.a(new org.anddev.andengine.d.a.b(0.2f,
+            transition.a(new org.anddev.andengine.d.a.b(0.2f,
                 new org.anddev.andengine.d.a.i.a() {
 
                     @Override
@@ -731,7 +731,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                     @Override
                     public void a(org.anddev.andengine.f.a.f pPathModifier,
                                   Object pObject) {
-                        PearlsActivity.this.a(new Runnable() {
+                        PearlsActivity.this.runOnUpdateThread(new Runnable() {
 
                             @Override
                             public void run() {
@@ -777,7 +777,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                                     }
                                 }
 
-                                BonusPopup.update(Level.result);
+                                BonusPopup.update(Level.stars);
 
                                 BonusPopup.refresh();
 
@@ -896,18 +896,18 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
      * button. Returns the main menu scene as the first scene shown.
      */
     @Override
-    protected final b l() {
+    protected final b onLoadGameScene() {
 
         effectsLayer.a(false);
 
         engineScene = new b();
 
         overlayLayer.a(false);
-        mainScene.a(0, 0, 0);
-        mainScene.d(1);
-        overlayLayer.b(mainScene);
+        curtain.a(0, 0, 0);
+        curtain.d(1);
+        overlayLayer.b(curtain);
         BonusPopup.prepare();
-        engineScene.a(sceneManager);
+        engineScene.a(background);
         LevelTimer.attachTo(hudLayer);
         Level.attachTo(hudLayer);
 
@@ -961,13 +961,13 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
         engineScene.s();
 
         // The camera covers a 480x800 area, which matches the main scene size.
-        PearlsActivity.gameCamera = new org.anddev.andengine.d.c.b(0, 0, 480, 800);
-        gameCamera.a(0, 0, 0);
-        gameCamera.d(1);
+        PearlsActivity.backdrop = new org.anddev.andengine.d.c.b(0, 0, 480, 800);
+        backdrop.a(0, 0, 0);
+        backdrop.d(1);
 
-        rootLayer.b(gameCamera);
+        rootLayer.b(backdrop);
 
-        Scenery.attach(sceneManager);
+        Scenery.attach(background);
 
         pauseButton = new SpriteButton(10, 620,
             Graphics.getInstance().getRegion("BUTTON_PAUSE"), this, engineScene);
@@ -982,12 +982,12 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
         engineScene.b(hudLayer);
         engineScene.b(menuLayer);
 
-        p_3.a(InfoPopup.options);
+        camera.a(InfoPopup.hud);
 
         AdManager.getInstance().onSceneLoaded();
 
         // Cleared once the scene is built, which lets the back key and focus-loss pause work.
-        r = false;
+        loading = false;
 
         return MainMenu.scene;
     }
@@ -1014,11 +1014,11 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
     /**
      * Loads the fonts, textures and sounds and creates all game parts. Objects used by later
-     * create calls must exist first: sceneManager before MainMenu.create and Effects.create, and
+     * create calls must exist first: background before MainMenu.create and Effects.create, and
      * Graphics before MainMenu.create.
      */
     @Override
-    protected final void m() {
+    protected final void onLoadGameResources() {
 
         MainMenu.isVisible = true;
 
@@ -1036,11 +1036,11 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
         Flags.init();
         Sounds.getInstance().load();
-        mainScene = new org.anddev.andengine.d.c.b(0, 0, 480, 800);
+        curtain = new org.anddev.andengine.d.c.b(0, 0, 480, 800);
 
         effectsLayer.a(false);
 
-        Scenery.loadResources(this, this.o_3);
+        Scenery.loadResources(this, this.engine);
 
         /* #region Main textures **/
         this.layerTexture = new org.anddev.andengine.opengl.c.a.a.a_2(
@@ -1081,9 +1081,9 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
             "gfx/empty/empty_32_32.png", 0, 0);
         Highlight.loadResources(this.smallTexture, this);
         PopCounter.loadResources();
-        InfoPopup.loadResources(this, this.o_3);
+        InfoPopup.loadResources(this, this.engine);
 
-        BonusPopup.loadResources(this, this.o_3);
+        BonusPopup.loadResources(this, this.engine);
         LevelCompletePanel.loadResources(this);
 
         this.fontTexture = new org.anddev.andengine.opengl.c.a.a.a_2(
@@ -1102,21 +1102,21 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
         // Every texture filled above, and those of the popups and the panel, must be in this list
         // to be loaded. A texture left out here has no image on screen.
-        this.o_3.i().a(
+        this.engine.i().a(
             this.backgroundTexture,
             this.smallTexture,
             this.layerTexture,
             this.fontTexture,
             InfoPopup.texture, InfoPopup.buttonTexture, BonusPopup.texture, LevelCompletePanel.texture);
-        this.o_3.j().a(Tutorial.font);
+        this.engine.j().a(Tutorial.font);
 
         /* #endregion Textures **/
 
         Graphics.getInstance().load();
 
-        this.sceneManager = new org.anddev.andengine.d.d.a.a();
+        this.background = new org.anddev.andengine.d.d.a.a();
 
-        org.anddev.andengine.c.a_2 pEngine = this.o_3;
+        org.anddev.andengine.c.a_2 pEngine = this.engine;
 
         MainMenu.create(this, pEngine);
 
@@ -1129,19 +1129,19 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
         LevelTimer.create();
 
         PlayField.create();
-        Level.create(q);
-        Trail.create(q, PlayField.letterLayout);
-        Effects.create(effectsLayer, this.overlayLayer, this.sceneManager,
-            this.mainScene, q);
+        Level.create(font);
+        Trail.create(font, PlayField.letterLayout);
+        Effects.create(effectsLayer, this.overlayLayer, this.background,
+            this.curtain, font);
         Tutorial.create();
-        Trail.createLabels(q);
+        Trail.createLabels(font);
         Highlight.create();
 
         PopCounter.create();
 
-        InfoPopup.create(this.p_3, q);
+        InfoPopup.create(this.camera, font);
 
-        BonusPopup.create(this.p_3, q);
+        BonusPopup.create(this.camera, font);
 
         PlayField.attachTo(this.effectsLayer);
         LevelCompletePanel.create();
@@ -1152,13 +1152,13 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
     }
 
     @Override
-    public final org.anddev.andengine.c.a_2 h() {
+    public final org.anddev.andengine.c.a_2 onLoadEngine() {
 
-        return super.h();
+        return super.onLoadEngine();
     }
 
     @Override
-    public final void i() {
+    public final void onLoadResources() {
         long startTime = System
             .currentTimeMillis();
 
@@ -1166,7 +1166,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
             String tag = LOG_TAG;
         }
 
-        super.i();
+        super.onLoadResources();
 
         if (DEBUG) {
             String tag = LOG_TAG;
@@ -1176,7 +1176,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
     }
 
     @Override
-    public final b k()
+    public final b onLoadScene()
     {
         long startTime = System
             .currentTimeMillis();
@@ -1186,9 +1186,9 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
         }
 
         // The texture load is triggered before the base scene is built.
-        this.o_3.i().a();
+        this.engine.i().a();
 
-        final b final_b = super.k();
+        final b scene = super.onLoadScene();
 
         if (DEBUG) {
             String tag = LOG_TAG;
@@ -1196,13 +1196,13 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                 + (System.currentTimeMillis() - startTime);
         }
 
-        return final_b;
+        return scene;
     }
 
     @Override
-    public final void e() {
-        // Forwards to the base class's f(), not e().
-        super.f();
+    public final void onLoadComplete() {
+        // The loading scene shows: the game is built behind it.
+        super.loadGame();
     }
 
     /* #endregion load resources */
@@ -1215,7 +1215,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
         try {
 
             super.onDestroy();
-            o_3.l();
+            engine.l();
 
             AdManager.getInstance().destroy();
 
@@ -1238,8 +1238,8 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
     /* #endregion kill process */
 
     /* #region getters and setters */
-    public final org.anddev.andengine.d.c.b getMainScene() {
-        return mainScene;
+    public final org.anddev.andengine.d.c.b getCurtain() {
+        return curtain;
     }
 
     public final GameLayer getOverlayLayer() {
@@ -1270,8 +1270,8 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
     /* #region MISC */
     @Override
-    protected final void t() {
-        super.t();
+    protected final void onSetContentView() {
+        super.onSetContentView();
         ScreenManager.getInstance().setActivity(this);
         AdManager.getInstance();
     }
@@ -1287,15 +1287,15 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                 String tag = LOG_TAG;
             }
 
-            if (D) {
+            if (paused) {
                 if (DEBUG) {
                     String tag = LOG_TAG;
                 }
-                this.z();
+                this.doResume();
             }
 
-            // C records whether the window has focus.
-            C = true;
+            // Records whether the window has focus.
+            windowFocused = true;
 
         } else {
             if (DEBUG) {
@@ -1307,20 +1307,20 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
             // show the pause screen unless a menu or popup is already up
             if (!MainMenu.isVisible && !InfoPopup.isShowing && !BonusPopup.isShowing && !Flags.overlayActive
-                && !ScreenManager.getInstance().replay && !ScreenManager.getInstance().levelWon && !r)
+                && !ScreenManager.getInstance().replay && !ScreenManager.getInstance().levelWon && !loading)
             {
                 PauseScreen pauseScreen = new PauseScreen();
                 ScreenManager.getInstance().show(pauseScreen);
 
             }
-            C = false;
+            windowFocused = false;
 
         }
     }
 
     /* #region game results */
     @Override
-    public final void u() {
+    public final void onSignInFailed() {
         try {
             MainMenu.onSignedOut();
         } catch (Exception ex) {
@@ -1331,7 +1331,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
     /* #endregion game results */
 
     @Override
-    public final void v() {
+    public final void onSignInSucceeded() {
 
         try {
             MainMenu.onSignedIn();
@@ -1351,11 +1351,11 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
      * otherwise only stores the pending data.
      */
     public final void syncAchievements() {
-        final PlayGamesData c = PlayGamesData.getInstance();
+        final PlayGamesData data = PlayGamesData.getInstance();
 
         // Without sign-in, scores and achievements stay pending and are only saved.
-        if (!C()) {
-            c.save();
+        if (!isSignedIn()) {
+            data.save();
             return;
         }
 
@@ -1363,33 +1363,33 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
             public void run() {
                 // A pending score is submitted only when above zero, and is zeroed right after, so
                 // it goes out once.
-                if (c.firstPendingScore > 0) {
-                    com.google.android.gms.games.b.j.a(B(), LeaderboardIds.ids[0],
+                if (data.firstPendingScore > 0) {
+                    com.google.android.gms.games.b.j.a(getClient(), LeaderboardIds.ids[0],
                         PlayGamesData.getInstance().firstPendingScore);
                     PlayGamesData.getInstance().firstPendingScore = 0;
                 }
-                if (c.secondPendingScore > 0) {
-                    com.google.android.gms.games.b.j.a(B(), LeaderboardIds.ids[1],
+                if (data.secondPendingScore > 0) {
+                    com.google.android.gms.games.b.j.a(getClient(), LeaderboardIds.ids[1],
                         PlayGamesData.getInstance().secondPendingScore);
                     PlayGamesData.getInstance().secondPendingScore = 0;
                 }
-                for (int i = 0; i < c.unlocked.length; i++) {
+                for (int i = 0; i < data.unlocked.length; i++) {
                     // Only achievements that are unlocked and not yet reported are sent. Each is
                     // marked reported even if the submit call throws, so it is not retried.
-                    if (!c.unlocked[i] || c.reported[i])
+                    if (!data.unlocked[i] || data.reported[i])
                         continue;
 
                     try {
-                        com.google.android.gms.games.b.g.a(B(),
+                        com.google.android.gms.games.b.g.a(getClient(),
                             AchievementIds.ids[i]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    c.reported[i] = true;
+                    data.reported[i] = true;
 
                 }
-                c.save();
+                data.save();
             }
         });
 
@@ -1403,22 +1403,22 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
             {
                 try {
                     if (checkPlayServices()) {
-                        if (!C()) {
+                        if (!isSignedIn()) {
                             // start the sign in flow
                             this.runOnUiThread(new Runnable() {
                                 public void run() {
-                                    PearlsActivity.this.D();
+                                    PearlsActivity.this.beginUserInitiatedSignIn();
                                 }
                             });
                         } else {
                             // sign out
                             this.runOnUiThread(new Runnable() {
                                 public void run() {
-                                    PearlsActivity.this.E();
+                                    PearlsActivity.this.signOut();
                                 }
                             });
                             // The menu switches to signed-out state right away on this thread,
-                            // while E() is still waiting to run on the UI thread.
+                            // while signOut() is still waiting to run on the UI thread.
                             try {
                                 MainMenu.onSignedOut();
                             } catch (Exception ex) {
@@ -1437,10 +1437,10 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                 try {
                     // Achievements open only with Play services available and a signed-in session.
                     // 5001 is the request code for the result.
-                    if ((checkPlayServices()) && C()) {
+                    if ((checkPlayServices()) && isSignedIn()) {
                         // google play achievements
                         startActivityForResult(
-                            com.google.android.gms.games.b.g.a(B()), 5001);
+                            com.google.android.gms.games.b.g.a(getClient()), 5001);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -73,7 +73,7 @@ public final class PlayField {
         }
 
         /** Shows the reward and starts its fade again. */
-        public void p() {
+        public void show() {
             a(true);
             d(1);
             a(new org.anddev.andengine.d.a.p(1f, 1f, 0f, org.anddev.andengine.f.a.a.b.a()));

@@ -34,7 +34,7 @@ public final class ScreenManager {
     }
 
     public org.anddev.andengine.c.a_2 getEngine() {
-        return activity.o_3;
+        return activity.engine;
     }
 
     public void show(org.anddev.andengine.d.d.b screen) {

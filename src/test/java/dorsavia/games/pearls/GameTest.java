@@ -26,7 +26,7 @@ public abstract class GameTest {
     /** The game's statics outlive an activity; each test starts as a new process would. */
     @Before
     public void newProcess() {
-        Level.mode = 1;
+        Level.number = 1;
         MainMenu.submenuOpen = MainMenu.settingsOpen = false;
         InfoScreen.isShown = Flags.overlayActive = ScreenManager.getInstance().levelWon = false;
         com.startapp.android.publish.StartAppAd.calls.clear();
@@ -53,7 +53,7 @@ public abstract class GameTest {
     }
 
     void touch(int action, float x, float y) {
-        activity.o_3.onTouch(new org.anddev.andengine.e.a.a_2(action, x, y));
+        activity.engine.onTouch(new org.anddev.andengine.e.a.a_2(action, x, y));
     }
 
     void tap(org.anddev.andengine.d.b button) {

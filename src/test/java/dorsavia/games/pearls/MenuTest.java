@@ -16,21 +16,21 @@ import dorsavia.games.pearls.screens.PauseScreen;
 public class MenuTest extends GameTest {
     @Test
     public void playOpensTheSubmenuContinueStartsTheStoredLevelNewGameTheFirst() {
-        Level.mode = 3;
+        Level.number = 3;
         launch();
         tap(MainMenu.playButton);
         assertTrue(MainMenu.continueButton.isShown());
         assertFalse(MainMenu.playButton.isShown());
         tap(MainMenu.continueButton);
-        assertSame(activity.engineScene, activity.o_3.getScene());
+        assertSame(activity.engineScene, activity.engine.getScene());
         assertFalse(MainMenu.isVisible);
-        assertEquals(3, Level.mode);
+        assertEquals(3, Level.number);
         activity.onBackPressed();
         tick();
         tap(MainMenu.playButton);
         tap(MainMenu.newGameButton);
-        assertSame(activity.engineScene, activity.o_3.getScene());
-        assertEquals(1, Level.mode);
+        assertSame(activity.engineScene, activity.engine.getScene());
+        assertEquals(1, Level.number);
     }
 
     @Test
@@ -91,8 +91,8 @@ public class MenuTest extends GameTest {
         activity.onBackPressed();
         tick();
         assertTrue(MainMenu.isVisible);
-        assertSame(MainMenu.scene, activity.o_3.getScene());
-        assertEquals(2, Level.mode);
+        assertSame(MainMenu.scene, activity.engine.getScene());
+        assertEquals(2, Level.number);
     }
 
     @Test

@@ -95,7 +95,7 @@ public class PlayTest extends GameTest {
         touch(ACTION_DOWN, 330, 330);
         assertFalse("the board takes no touches", PlayField.selected.contains(Board.pearls[5][5]));
         tick();
-        assertEquals(2, Level.mode);
+        assertEquals(2, Level.number);
         assertFalse(ScreenManager.getInstance().levelWon);
         assertEquals(0, Level.pops);
         touch(ACTION_DOWN, 330, 330);

@@ -22,12 +22,12 @@ public class ProgressTest extends GameTest {
         ScreenManager.getInstance().levelWon = true;
         activity.onBackPressed();
         tick();
-        Level.mode = 1; // a new process
+        Level.number = 1; // a new process
         launch();
-        assertEquals(2, Level.mode);
+        assertEquals(2, Level.number);
         tap(MainMenu.playButton);
         tap(MainMenu.newGameButton);
-        assertEquals(1, Level.mode);
+        assertEquals(1, Level.number);
         assertFalse(activity.getSharedPreferences("progress", 0).contains("level"));
     }
 
@@ -40,12 +40,12 @@ public class ProgressTest extends GameTest {
         data.unlocked[0] = true;
         data.unlocked[1] = data.reported[0] = data.reported[1] = false;
         tap(MainMenu.signInButton);
-        assertTrue(activity.C());
+        assertTrue(activity.isSignedIn());
         assertEquals("Sign out", MainMenu.signInButton.label.text);
         assertEquals(Arrays.asList("leaderboard_best_score=500", "leaderboard_level_reached=4"), leaderboards.submitted);
         assertEquals(Collections.singletonList("achievement_first_level"), achievements.unlocked);
         tap(MainMenu.signInButton);
-        assertFalse(activity.C());
+        assertFalse(activity.isSignedIn());
         assertEquals("Sign in", MainMenu.signInButton.label.text);
         tap(MainMenu.signInButton);
         assertEquals(2, leaderboards.submitted.size());

@@ -27,7 +27,7 @@ public class Start {
             .getSharedPreferences("localPreferences", 0).getBoolean("isFirstRunForAdConsent", true));
         controller.resume().visible().windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("Main menu shown: " + (activity.o_3.getScene() == MainMenu.scene
-            && MainMenu.isVisible) + ", loading: " + activity.r);
+        System.out.println("Main menu shown: " + (activity.engine.getScene() == MainMenu.scene
+            && MainMenu.isVisible) + ", loading: " + activity.loading);
     }
 }

@@ -27,7 +27,7 @@ public class StartTest extends GameTest {
         ActivityController<PearlsActivity> first = Robolectric.buildActivity(PearlsActivity.class).create();
         assertTrue("the integrity check fails in the host", first.get().isFinishing());
         shadowOf(first.get()).resetIsFinishing();
-        first.get().D(); // a user sign-in in this install lets A() sign in silently
+        first.get().beginUserInitiatedSignIn(); // after a user sign-in in this install, later starts sign in silently
         first.start();
         assertTrue(first.get().consentDialog.isShowing());
         first.get().consentDialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -38,7 +38,7 @@ public class StartTest extends GameTest {
         second.consentDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         tick();
         assertFalse(second.getSharedPreferences("localPreferences", 0).getBoolean("isFirstRunForAdConsent", true));
-        assertTrue("A() signed in", second.C());
+        assertTrue("signed in silently", second.isSignedIn());
 
         assertNull(Robolectric.buildActivity(PearlsActivity.class).create().start().get().consentDialog);
     }
@@ -46,8 +46,8 @@ public class StartTest extends GameTest {
     @Test
     public void loadingEndsAtTheMainMenuWithTheGameBuilt() {
         launch();
-        assertSame(MainMenu.scene, activity.o_3.getScene());
-        assertFalse(activity.r);
+        assertSame(MainMenu.scene, activity.engine.getScene());
+        assertFalse(activity.loading);
         for (Pearl[] column : Board.pearls)
             for (Pearl pearl : column)
                 assertSame(PlayField.layer, pearl.parent);
@@ -58,12 +58,12 @@ public class StartTest extends GameTest {
     public void soundSettingMutesTheEngine() {
         launch();
         Preferences.setBoolean("setting_sound", false);
-        activity.n();
-        assertEquals(0, activity.o_3.g().volume, 0);
+        activity.onResumeGame();
+        assertEquals(0, activity.engine.g().volume, 0);
         assertFalse(Flags.soundEnabled);
         Preferences.setBoolean("setting_sound", true);
-        activity.n();
-        assertEquals(1, activity.o_3.g().volume, 0);
+        activity.onResumeGame();
+        assertEquals(1, activity.engine.g().volume, 0);
         assertTrue(Flags.soundEnabled);
     }
 
@@ -83,7 +83,7 @@ public class StartTest extends GameTest {
         play();
         controller.pause().destroy();
         assertTrue(StartAppAd.calls.containsAll(Arrays.asList("create", "loadAd", "showAd", "onPause", "close")));
-        assertFalse(activity.o_3.a());
+        assertFalse(activity.engine.a());
         assertNull(Graphics.getInstance().getRegion("BUTTON"));
     }
 }
