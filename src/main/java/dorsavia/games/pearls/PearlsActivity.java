@@ -285,8 +285,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                             Trail.addPoint(pearlsChained, touched.column, touched.row, touched.getColor());
                             Highlight.toggle(touched.column, touched.row);
 
-                            Pearl selectedTile = touched;
-
                             touchState++;
                             // collect all pearls connected to the touched one by color
                             synchronized (Board.pearls) {
@@ -294,7 +292,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                                     Sounds.getInstance().play("SPLASH");
 
                                 Board.connected.clear();
-                                Board.findConnected(selectedTile, selectedTile.getColor());
+                                Board.findConnected(touched, touched.getColor());
                             }
                             // a lone pearl cannot be chained
                             if (Board.connected.size() <= 1) {
@@ -480,7 +478,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                                     // transition advances the level, and losing window focus does
                                     // not open the pause screen.
                                     ScreenManager.getInstance().levelWon = win;
-                                    b pGameScene = engineScene;
 
                                     Board.collapse();
                                     if (win) {
@@ -527,9 +524,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
                                     }
 
-                                    long deltaTime = Level.timeLeft;
-                                    int pLevelID = Level.number;
-                                    LevelTimer.setTime(deltaTime);
+                                    LevelTimer.setTime(Level.timeLeft);
 
                                 } else { // selection is bad
                                     PlayField.selected.clear();
@@ -595,17 +590,12 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
         Tutorial.reset();
         PearlsActivity.backdrop.d(0);
 
-        b pGameScene = engineScene;
         PlayField.reset();
 
-        final GameLayer pEffectsLayer = effectsLayer;
-        final b pGameScene3 = engineScene;
         Board.restart();
         ScreenManager.getInstance().replay = false;
 
-        long deltaTime = Level.timeLeft;
-        int pLevelID = Level.number;
-        LevelTimer.setTime(deltaTime);
+        LevelTimer.setTime(Level.timeLeft);
 
         if (Flags.soundEnabled)
             Sounds.getInstance().play("NEW_LEVEL");
@@ -638,17 +628,12 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
         Tutorial.reset();
 
         PearlsActivity.backdrop.d(0);
-        b pGameScene = engineScene;
         PlayField.reset();
 
-        final GameLayer pEffectsLayer = effectsLayer;
-        final b pGameScene3 = engineScene;
         Board.reset();
         ScreenManager.getInstance().replay = false;
 
-        long deltaTime = Level.timeLeft;
-        int pLevelID = Level.number;
-        LevelTimer.setTime(deltaTime);
+        LevelTimer.setTime(Level.timeLeft);
 
         if (Flags.soundEnabled)
             Sounds.getInstance().play("NEW_LEVEL");
@@ -702,7 +687,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
     @Override
     public void onBackPressed() {
 
-        AdManager.getInstance();
         // While loading, the back key is ignored.
         if (loading) {
             return;
@@ -754,7 +738,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                                     ScreenManager.getInstance().levelWon = false;
 
                                     Level.advance();
-                                    b pGameScene = engineScene;
                                     Board.advance();
                                 }
                                 // On replay the stored progress is cleared. Otherwise the board is
@@ -766,7 +749,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                                 }
                                 else {
                                     try {
-                                        b pGameScene = engineScene;
                                         Board.collapse();
                                         LevelProgress.sync(Globals.context);
                                         BonusPopup.resumeTime = System
@@ -781,7 +763,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
                                 BonusPopup.refresh();
 
-                                ScreenManager.getInstance();
                                 ScreenManager.closeCurrent();
                                 MainMenu.show();
 
@@ -794,24 +775,20 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
         } else if (InfoScreen.isShown) {
             // The remaining branches close the topmost open overlay, one per back press, in this
             // order of priority.
-            ScreenManager.getInstance();
             ScreenManager.closeCurrent();
             InfoScreen.isShown = false;
 
         } else if (MainMenu.scene != null && MainMenu.scene.o()) {
             MainMenu.scene.p().n();
             try {
-                ScreenManager.getInstance();
                 ScreenManager.closeCurrent();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (InfoPopup.isShowing) {
-            b pGameScene = engineScene;
             InfoPopup.close();
 
         } else if (BonusPopup.isShowing) {
-            b pGameScene = engineScene;
             BonusPopup.close();
         } else if (MainMenu.submenuOpen) {
             MainMenu.submenuOpen = false;
@@ -946,7 +923,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                         effectsLayer.a_(0, 0);
 
                         /* flag to tell the thread to load the next level */
-                        ScreenManager.getInstance();
                         ScreenManager.setLoadNext(true);
                     }
                 });
@@ -1116,9 +1092,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
         this.background = new org.anddev.andengine.d.d.a.a();
 
-        org.anddev.andengine.c.a_2 pEngine = this.engine;
-
-        MainMenu.create(this, pEngine);
+        MainMenu.create(this, this.engine);
 
         // Clears the effects layer before the pearl layer sprite and the play field are attached
         // to it.
@@ -1273,7 +1247,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
     protected final void onSetContentView() {
         super.onSetContentView();
         ScreenManager.getInstance().setActivity(this);
-        AdManager.getInstance();
     }
 
     @Override
@@ -1437,7 +1410,7 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
                 try {
                     // Achievements open only with Play services available and a signed-in session.
                     // 5001 is the request code for the result.
-                    if ((checkPlayServices()) && isSignedIn()) {
+                    if (checkPlayServices() && isSignedIn()) {
                         // google play achievements
                         startActivityForResult(
                             com.google.android.gms.games.b.g.a(getClient()), 5001);
