@@ -46,7 +46,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
     /* #region fields */
     public static long lastLevelStartTime;
     public static org.anddev.andengine.d.c.b backdrop;
-    private static boolean DEBUG = true;
     private static String LOG_TAG = "PearlsActivity";
 
     private boolean isFirstRun;
@@ -94,10 +93,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
     @Override
     public final void onResumeGame() {
-        if (DEBUG) {
-            String tag = LOG_TAG;
-        }
-
         super.onResumeGame();
         // apply the sound setting
         try {
@@ -648,9 +643,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
     /* #region mobile life cycle */
     @Override
     protected synchronized void onPause() {
-        if (DEBUG) {
-            String tag = LOG_TAG;
-        }
         // Until consent is accepted, leaving the activity finishes it. The dialog is shown again
         // on the next start.
         if (isFirstRun) {
@@ -842,10 +834,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
     protected synchronized void onResume() {
         // Pausing is disallowed on every resume. See onPause.
         Flags.pauseAllowed = false;
-        if (DEBUG) {
-            String tag = LOG_TAG;
-        }
-
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         try {
@@ -1006,10 +994,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
             }
         });
 
-        if (DEBUG) {
-            String tag = LOG_TAG;
-        }
-
         Flags.init();
         Sounds.getInstance().load();
         curtain = new org.anddev.andengine.d.c.b(0, 0, 480, 800);
@@ -1133,44 +1117,16 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
     @Override
     public final void onLoadResources() {
-        long startTime = System
-            .currentTimeMillis();
-
-        if (DEBUG) {
-            String tag = LOG_TAG;
-        }
-
         super.onLoadResources();
-
-        if (DEBUG) {
-            String tag = LOG_TAG;
-            String message = "onLoadResources EXIT "
-                + (System.currentTimeMillis() - startTime);
-        }
     }
 
     @Override
     public final b onLoadScene()
     {
-        long startTime = System
-            .currentTimeMillis();
-
-        if (DEBUG) {
-            String tag = LOG_TAG;
-        }
-
         // The texture load is triggered before the base scene is built.
         this.engine.i().a();
 
-        final b scene = super.onLoadScene();
-
-        if (DEBUG) {
-            String tag = LOG_TAG;
-            String message = "onLoadScene EXIT "
-                + (System.currentTimeMillis() - startTime);
-        }
-
-        return scene;
+        return super.onLoadScene();
     }
 
     @Override
@@ -1251,19 +1207,8 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        if (DEBUG) {
-            String tag = LOG_TAG;
-        }
-
         if (hasFocus) {
-            if (DEBUG) {
-                String tag = LOG_TAG;
-            }
-
             if (paused) {
-                if (DEBUG) {
-                    String tag = LOG_TAG;
-                }
                 this.doResume();
             }
 
@@ -1271,13 +1216,6 @@ public class PearlsActivity extends LoadingScreen implements b.b_2, SpriteButton
             windowFocused = true;
 
         } else {
-            if (DEBUG) {
-                String tag = LOG_TAG;
-            }
-            if (DEBUG) {
-                String tag = LOG_TAG;
-            }
-
             // show the pause screen unless a menu or popup is already up
             if (!MainMenu.isVisible && !InfoPopup.isShowing && !BonusPopup.isShowing && !Flags.overlayActive
                 && !ScreenManager.getInstance().replay && !ScreenManager.getInstance().levelWon && !loading)
