@@ -57,8 +57,12 @@ public abstract class GameTest {
     }
 
     void tap(org.anddev.andengine.d.b button) {
-        touch(ACTION_DOWN, button.x + 1, button.y + 1);
-        touch(ACTION_UP, button.x + 1, button.y + 1);
+        tapAt(button.x + 1, button.y + 1);
+    }
+
+    void tapAt(float x, float y) {
+        touch(ACTION_DOWN, x, y);
+        touch(ACTION_UP, x, y);
         tick();
     }
 

@@ -122,10 +122,4 @@ public class MenuTest extends GameTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
-
-    private void tapAt(float x, float y) {
-        touch(android.view.MotionEvent.ACTION_DOWN, x, y);
-        touch(android.view.MotionEvent.ACTION_UP, x, y);
-        tick();
-    }
 }
